@@ -1,0 +1,5 @@
+package com.ZenvaBex.catavenger;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
