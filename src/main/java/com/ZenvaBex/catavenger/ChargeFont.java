@@ -89,18 +89,18 @@ public class ChargeFont extends Game {
 	    font = new BitmapFont(Gdx.files.internal("data/computer.fnt"), Gdx.files.internal("data/computer.png"), false);
 	    // scale adds to the current scale, so this font ends at 0.95. font1 ends at 0.6 and font3
 	    // at 1.7.
-	    font.scale(-.05f);
+	    font.getData().scale(-.05f);
 	    font.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 	    
 	    font1 = new BitmapFont(Gdx.files.internal("data/juice.fnt"), Gdx.files.internal("data/juice.png"), false);
-	    font1.scale(-.4f);
+	    font1.getData().scale(-.4f);
 	    font1.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 	    
 	    font2 = new BitmapFont(Gdx.files.internal("data/ccrige.fnt"), Gdx.files.internal("data/ccrige.png"), false);
 	    font2.setColor(0f, 0f, 1.0f, 1.0f);
 	    
 	    font3 = new BitmapFont();
-	    font3.scale(.7f);
+	    font3.getData().scale(.7f);
 	    font3.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 	    	    	    
 	    listoImagen =  new Texture(Gdx.files.internal("ready.png"));
