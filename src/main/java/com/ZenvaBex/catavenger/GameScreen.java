@@ -40,12 +40,11 @@ public class GameScreen implements Screen {
 
 	/**
 	 * cuadros counts the frames since the screen opened and reloj those of the day or night.
-	 * peleaCuadros and vidaPerdida count down the frames the fight and the lost life still show.
+	 * peleaCuadros counts down the frames the fight and the lost life still show.
 	 */
 	int cuadros = 0;
 	int reloj = 0;
 	int peleaCuadros = 0;
-	int vidaPerdida = 0;
 	int puntos = 0;
 	int vidas = 3;
 	int huesos = 0;
@@ -109,7 +108,6 @@ public class GameScreen implements Screen {
 		game.frameActual = cuadrosGato[cuadros / 8 % cuadrosGato.length];
 		game.batch.draw(game.frameActual, gato.x, gato.y);
 		if (peleaCuadros > 0) {
-			peleaCuadros--;
 			game.batch.draw(game.peleaImagen, pelea.x, pelea.y);
 		}
 
@@ -119,8 +117,8 @@ public class GameScreen implements Screen {
 		for (int i = 0; i < vidas; i++) {
 			game.batch.draw(game.corazon, 200 + i * 36, 430);
 		}
-		if (vidaPerdida > 0) {
-			vidaPerdida--;
+		if (peleaCuadros > 0) {
+			peleaCuadros--;
 			game.batch.draw(game.menosVida, 200 + vidas * 36, 430);
 		}
 		game.batch.draw(game.marcadorDeHuesos, 10, 360);
@@ -217,7 +215,6 @@ public class GameScreen implements Screen {
 		if (perro != null) {
 			pelea = perro;
 			peleaCuadros = 30;
-			vidaPerdida = 30;
 			vidas--;
 			game.ladridoEnojado.play();
 			game.maullido.play();

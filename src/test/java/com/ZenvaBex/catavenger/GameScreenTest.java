@@ -33,11 +33,16 @@ public class GameScreenTest {
 		game = phone.surface();
 	}
 
-	/** From the menu: START, the paw delay, then READY and GO. */
-	void juega() {
+	/** From the menu: START and the paw delay. */
+	void abre() {
 		phone.tap(470, 190);
 		phone.frames(48);
 		juego = (GameScreen) phone.screen();
+	}
+
+	/** Then READY and GO. */
+	void juega() {
+		abre();
 		phone.frames(GameScreen.VAMOS);
 	}
 
@@ -55,9 +60,7 @@ public class GameScreenTest {
 
 	@Test
 	public void playStartsAfterReadyAndGoWithTheDayMusicAndTheStreetRunsAndWraps() throws Exception {
-		phone.tap(470, 190);
-		phone.frames(48);
-		juego = (GameScreen) phone.screen();
+		abre();
 		assertEquals(View.INVISIBLE, ((MMAdView) MainActivityTest.campo(phone.activity, "adView")).getVisibility());
 		assertTrue(phone.drew(game.tReady) && phone.drew(game.listoImagen));
 		phone.frames(GameScreen.LISTO);
