@@ -1,12 +1,15 @@
 package com.millennialmedia.android;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Stand-in for the Millennial SDK's interstitial, which no registry here serves: it keeps whether it
- * was fetched and then displayed. Nothing is loaded or shown.
+ * Stand-in for the Millennial SDK's interstitial, which no registry here serves: a fetch completes
+ * later, on the main thread, and then tells its listener; it keeps whether it was fetched and then
+ * displayed. Nothing is loaded or shown.
  */
-public class MMInterstitial {
+public class MMInterstitial implements MMAd {
 
 	public boolean fetched;
 	public boolean displayed;
@@ -17,8 +20,11 @@ public class MMInterstitial {
 	public void setApid(String apid) {
 	}
 
-	public void fetch() {
-		fetched = true;
+	public void fetch(MMRequest request, RequestListener listener) {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			fetched = true;
+			listener.requestCompleted(this);
+		});
 	}
 
 	public void display() {

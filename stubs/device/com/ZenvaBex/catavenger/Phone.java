@@ -14,6 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -60,11 +61,12 @@ public class Phone {
 		return ShadowGLES20.bound.contains(texture.getTextureObjectHandle());
 	}
 
-	/** Draws n frames; ShadowGLES20.bound then holds the textures of the last. */
+	/** Draws n frames, each followed by what the main thread has queued; ShadowGLES20.bound then holds the textures of the last. */
 	void frames(int n) {
 		for (; n > 0; n--) {
 			ShadowGLES20.bound.clear();
 			graphics.onDrawFrame(gl);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 

@@ -16,10 +16,12 @@ import android.widget.RelativeLayout;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.millennialmedia.android.MMAd;
 import com.millennialmedia.android.MMAdView;
 import com.millennialmedia.android.MMInterstitial;
 import com.millennialmedia.android.MMRequest;
 import com.millennialmedia.android.MMSDK;
+import com.millennialmedia.android.RequestListener;
 import com.tappx.TAPPXAdBanner;
 
 /**
@@ -164,9 +166,13 @@ public class MainActivity extends AndroidApplication
 				new Runnable(){
 					
 					public void run() {
-						// Fetches and then displays straight away in the same runnable.
-						fetchAvailableDisplayInterstitial.fetch();
-					    fetchAvailableDisplayInterstitial.display();
+						// Fetches, and displays once the fetch has completed.
+						fetchAvailableDisplayInterstitial.fetch(new MMRequest(), new RequestListener.RequestListenerImpl(){
+							@Override
+							public void requestCompleted(MMAd ad) {
+							    fetchAvailableDisplayInterstitial.display();
+							}
+						});
 					}
 				}
 			);

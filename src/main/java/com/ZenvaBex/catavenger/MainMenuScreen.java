@@ -24,7 +24,8 @@ public class MainMenuScreen implements Screen {
     
     /**
      * inicia: 0 means idle, and above 0 it counts frames after start is tapped. info: 1 shows the
-     * info overlay. anuncio: 1 requests the banner on the next frame.
+     * info overlay, and 2 waits after it closes for the finger to lift. anuncio: 1 requests the
+     * banner on the next frame.
      */
     int inicia = 0;
     int info = 0;
@@ -60,6 +61,11 @@ public class MainMenuScreen implements Screen {
         game.batch.begin();
         game.batch.draw(inicioImagen, 0, 0, 800, 480);
         
+        // The touch that closed the overlay reaches the menu only after the finger lifts.
+        if ((info == 2) && !Gdx.input.isTouched()){
+        	info = 0;
+        }
+        
         if (Gdx.input.isTouched()) {
             Vector3 touchPos = new Vector3();
             touchPos.set(Gdx.input.getX(), Gdx.input.getY(), 0);
@@ -91,16 +97,16 @@ public class MainMenuScreen implements Screen {
 	            // Each link also closes the overlay and re-arms the banner request.
 	            if ((touchPos.x > 237) && (touchPos.x < 552) && (touchPos.y > 175 ) && (touchPos.y < 213) ){
 	            	ChargeFont.adsController.web();	//Web
-	            	info = 0;
+	            	info = 2;
 	            	anuncio = 1;
 	            }
 	            if ((touchPos.x > 333) && (touchPos.x < 469) && (touchPos.y > 25 ) && (touchPos.y < 56) ){
 	            	ChargeFont.adsController.policyPrivacy();	//Privacy
-	            	info = 0;
+	            	info = 2;
 	            	anuncio = 1;
 	            }
 	            if ((touchPos.x > 699) && (touchPos.x < 785) && (touchPos.y > 14 ) && (touchPos.y < 74) ){
-	            	info = 0;
+	            	info = 2;
 	            	anuncio = 1;
 	            }
 	         }
@@ -115,8 +121,9 @@ public class MainMenuScreen implements Screen {
         
         if (inicia == 50 )
         {
-        	// The switch happens mid-batch. batch.end below still runs on this frame.
+        	// The switch happens mid-batch, so the paw is drawn before its texture is freed.
         	game.setScreen(new GameScreen(game));
+        	game.batch.flush();
             dispose();
         }
     
@@ -145,7 +152,10 @@ public class MainMenuScreen implements Screen {
 	}
 
 	public void dispose() {
-
+		ayudaImagen.dispose();
+		inicioImagen.dispose();
+		infoImagen.dispose();
+		botonHuellaImagen.dispose();
 	}
 
 }

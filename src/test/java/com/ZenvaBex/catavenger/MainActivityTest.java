@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,9 +125,10 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void interstitialIsFetchedThenDisplayed() throws Exception {
+	public void interstitialIsDisplayedOnceFetched() throws Exception {
 		phone.launch().showIntersticial();
 		MMInterstitial intersticial = (MMInterstitial) campo(phone.activity, "fetchAvailableDisplayInterstitial");
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(intersticial.fetched && intersticial.displayed);
 	}
 

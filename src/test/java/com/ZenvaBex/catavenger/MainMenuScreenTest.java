@@ -60,6 +60,16 @@ public class MainMenuScreenTest {
 	}
 
 	@Test
+	public void aWebTapHeldAfterTheInfoClosesDoesNotStartTheGame() {
+		phone.tap(750, 430);
+		phone.touch(MotionEvent.ACTION_DOWN, 470, 190);
+		phone.frames(2);
+		phone.touch(MotionEvent.ACTION_UP, 470, 190);
+		MainActivityTest.abre(phone, "http://www.studio.example");
+		assertEquals(0, menu.inicia);
+	}
+
+	@Test
 	public void startShowsThePawAndOpensTheGameFiftyFramesOn() {
 		phone.tap(470, 190);
 		assertTrue(phone.drew(menu.botonHuellaImagen));
