@@ -240,7 +240,7 @@ public class MainActivity extends AndroidApplication
 	      ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 	      NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 	      // Returns false when there is no Wi-Fi network info or it is not connected.
-	      return (ni == null || !ni.isConnected()) ? false : true;
+	      return ni != null && ni.isConnected();
 	 }
 	
 	@Override
